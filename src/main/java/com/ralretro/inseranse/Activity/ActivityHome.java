@@ -11,7 +11,7 @@ import com.ralretro.inseranse.Fragment.HelpFragment;
 import com.ralretro.inseranse.Fragment.NotificationFragment;
 import com.ralretro.inseranse.Fragment.TTaskFragment;
 import com.ralretro.inseranse.Fragment.TelegramFragment;
-import com.ralretro.inseranse.Fragment.WalletFragment;
+import com.ralretro.inseranse.Fragment.NewFragment;
 import com.ralretro.inseranse.Fragment.WithdrawalFragment;
 import com.ralretro.inseranse.Fragment.WithdrawalHFragment;
 import com.ralretro.inseranse.R;
@@ -54,7 +54,7 @@ public class ActivityHome extends AppCompatActivity {
         }
         String str2 = this.fragmentName;
         if (str2.equals(getString(R.string.Wallet))) {
-            ShowFragment(new WalletFragment(), getString(R.string.Wallet));
+            ShowFragment(new NewFragment(), getString(R.string.Wallet));
             return;
         }
         String str3 = this.fragmentName;

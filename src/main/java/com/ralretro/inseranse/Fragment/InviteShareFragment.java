@@ -16,8 +16,6 @@ import com.ralretro.inseranse.CommonClass.Preference;
 import com.ralretro.inseranse.CommonClass.Util;
 import com.ralretro.inseranse.R;
 
-import java.io.IOException;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -92,10 +90,6 @@ public class InviteShareFragment extends Fragment implements View.OnClickListene
             referCode = jsonObject.getString(AppConstants.refrell_code);
             tvReferCode.setText(referCode);
         } catch (JSONException e) {
-            e.printStackTrace();
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
             e.printStackTrace();
         }
 

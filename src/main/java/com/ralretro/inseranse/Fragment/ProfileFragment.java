@@ -17,8 +17,6 @@ import com.ralretro.inseranse.CommonClass.Preference;
 import com.ralretro.inseranse.CommonClass.Util;
 import com.ralretro.inseranse.R;
 
-import java.io.IOException;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,10 +64,6 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             referCode = jsonObject.getString(AppConstants.refrell_code);
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
 
         return rootView;
@@ -102,10 +96,6 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 clipboardManager.setPrimaryClip(clipData);
                 Util.ShowToastMessage("Referral Code Copied");
             } catch (JSONException e) {
-                e.printStackTrace();
-            } catch (ClassNotFoundException e) {
-                e.printStackTrace();
-            } catch (IOException e) {
                 e.printStackTrace();
             }
 

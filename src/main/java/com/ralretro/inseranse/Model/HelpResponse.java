@@ -1,0 +1,26 @@
+package com.ralretro.inseranse.Model;
+
+/**
+ * Reply of getSubmitHelp and getHelp: a text flag and the server message.
+ */
+public class HelpResponse {
+    private String flag;
+    private String message;
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Audience Network SDK's AdIconView: the place for an ad's icon in a layout.
+// Nothing is fetched, so it stays an empty view.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdIconView extends View {
+
+    public AdIconView(Context context) {
+        super(context);
+    }
+
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Firebase's FirebaseInstanceIdService: the Service told when the push token changes
+// (the host calls onTokenRefresh).
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onTokenRefresh() {
+    }
+}
