@@ -1,0 +1,70 @@
+package com.ralretro.inseranse.Activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.ralretro.inseranse.AppTestBase;
+import com.ralretro.inseranse.CommonClass.Preference;
+import com.ralretro.inseranse.CommonClass.Util;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SplashTest extends AppTestBase {
+
+    /** Job 1: the launcher start goes splash, permission answer, login; the database values land. */
+    @Test
+    public void startGoesThroughPermissionToLogin() throws Exception {
+        ActivitySplash splash = launch(ActivitySplash.class);
+        settle();
+        assertEquals("Welcome to Task Earn! Finish your daily tasks to earn and withdraw to Paytm.", Preference.getHOME_TEXT());
+        assertEquals(3, Preference.getMaxAdClick());
+        assertEquals("local-fb-full", Preference.getADFBF());
+        grant(splash);
+        assertEquals(ActivityLogin.class.getName(), nextScreen(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void storedUidGoesToLanding() throws Exception {
+        loggedIn("u1");
+        ActivitySplash splash = launch(ActivitySplash.class);
+        settle();
+        grant(splash);
+        Intent next = nextScreen(splash);
+        assertEquals(ActivityFragment.class.getName(), next.getComponent().getClassName());
+        assertEquals("Notification", next.getStringExtra("FName"));
+    }
+
+    @Test
+    public void unknownUserIsSignedOut() throws Exception {
+        Preference.setUID("gone");
+        Preference.setDataLogin("{}");
+        ActivitySplash splash = launch(ActivitySplash.class);
+        settle();
+        assertEquals(ActivityLogin.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertEquals("", Preference.getUID());
+        assertEquals("", Preference.getDataLogin());
+    }
+
+    @Test
+    public void liveZeroOpensSmallAppAndBlockedStatusLands() throws Exception {
+        backend.settings.put("live", "0");
+        backend.user("u1").blocked = true;
+        loggedIn("u1");
+        ActivitySplash splash = launch(ActivitySplash.class);
+        settle();
+        assertEquals(ActivitySmallAppMain.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertTrue(Util.blockUser);
+    }
+
+    private void grant(ActivitySplash splash) {
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_PHONE_STATE, asked[0]);
+        shadowOf(app).grantPermissions(asked);
+        splash.onRequestPermissionsResult(1990, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+    }
+}
