@@ -47,6 +47,7 @@ public abstract class AppTestBase {
         Util.isTaskInstall = false;
         Util.broadcastapiflag = false;
         Util.Codeflag = false;
+        Util.dialog = null;
     }
 
     /** The state the app keeps after a login of this seed user: the stored login JSON and UID. */
@@ -83,7 +84,7 @@ public abstract class AppTestBase {
         long end = quietSince + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (backend.requests.size() != seen) {
+            if (backend.requests.size() != seen || (Util.dialog != null && Util.dialog.isShowing())) {
                 seen = backend.requests.size();
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 300) {
@@ -100,6 +101,12 @@ public abstract class AppTestBase {
             intent = shadowOf(activity).getNextStartedActivity();
         } while (intent != null && intent.getComponent() == null);
         return intent;
+    }
+
+    protected static Intent awaitScreen(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = nextScreen(activity)) != null);
+        return next[0];
     }
 
     protected static String toast() {

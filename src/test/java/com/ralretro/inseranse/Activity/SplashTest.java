@@ -20,21 +20,19 @@ public class SplashTest extends AppTestBase {
     @Test
     public void startGoesThroughPermissionToLogin() throws Exception {
         ActivitySplash splash = launch(ActivitySplash.class);
-        settle();
+        grant(splash);
         assertEquals("Welcome to Task Earn! Finish your daily tasks to earn and withdraw to Paytm.", Preference.getHOME_TEXT());
         assertEquals(3, Preference.getMaxAdClick());
         assertEquals("local-fb-full", Preference.getADFBF());
-        grant(splash);
-        assertEquals(ActivityLogin.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertEquals(ActivityLogin.class.getName(), awaitScreen(splash).getComponent().getClassName());
     }
 
     @Test
     public void storedUidGoesToLanding() throws Exception {
         loggedIn("u1");
         ActivitySplash splash = launch(ActivitySplash.class);
-        settle();
         grant(splash);
-        Intent next = nextScreen(splash);
+        Intent next = awaitScreen(splash);
         assertEquals(ActivityFragment.class.getName(), next.getComponent().getClassName());
         assertEquals("Notification", next.getStringExtra("FName"));
     }
@@ -44,8 +42,7 @@ public class SplashTest extends AppTestBase {
         Preference.setUID("gone");
         Preference.setDataLogin("{}");
         ActivitySplash splash = launch(ActivitySplash.class);
-        settle();
-        assertEquals(ActivityLogin.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertEquals(ActivityLogin.class.getName(), awaitScreen(splash).getComponent().getClassName());
         assertEquals("", Preference.getUID());
         assertEquals("", Preference.getDataLogin());
     }
@@ -56,12 +53,12 @@ public class SplashTest extends AppTestBase {
         backend.user("u1").blocked = true;
         loggedIn("u1");
         ActivitySplash splash = launch(ActivitySplash.class);
-        settle();
-        assertEquals(ActivitySmallAppMain.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertEquals(ActivitySmallAppMain.class.getName(), awaitScreen(splash).getComponent().getClassName());
         assertTrue(Util.blockUser);
     }
 
-    private void grant(ActivitySplash splash) {
+    private void grant(ActivitySplash splash) throws Exception {
+        until(() -> shadowOf(splash).getLastRequestedPermission() != null);
         String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.READ_PHONE_STATE, asked[0]);
         shadowOf(app).grantPermissions(asked);
