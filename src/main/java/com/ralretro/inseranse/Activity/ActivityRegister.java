@@ -44,8 +44,6 @@ public class ActivityRegister extends AppCompatActivity implements View.OnClickL
     private String MNo = "";
     private String Email = "";
     private String RCode = "";
-    private String Imei1 = "";
-    private String Imei2 = "";
     private String regId = "";
     private String token = "";
     private LinearLayout ll_MainLayout;
@@ -57,8 +55,8 @@ public class ActivityRegister extends AppCompatActivity implements View.OnClickL
                 Email,
                 RCode,
                 MNo,
-                Imei1,
-                Imei2,
+                "",
+                "",
                 regId,
                 token);
         call.enqueue(new Callback<RegisterResponse>() {
@@ -122,10 +120,8 @@ public class ActivityRegister extends AppCompatActivity implements View.OnClickL
         this.ll_MainLayout = (LinearLayout) findViewById(R.id.ll_MainLayout);
         Util.setFontStyles(this.ll_MainLayout);
         this.registerButton.setOnClickListener(this);
-        if (getIntent().hasExtra("email") && getIntent().getStringExtra("email") != null) {
-            this.emailInput.setText(getIntent().getStringExtra("email"));
-        }
-        if (getIntent().hasExtra("token") && getIntent().getStringExtra("token") != null) {
+        this.emailInput.setText(getIntent().getStringExtra("email"));
+        if (getIntent().getStringExtra("token") != null) {
             this.token = getIntent().getStringExtra("token");
         }
     }
