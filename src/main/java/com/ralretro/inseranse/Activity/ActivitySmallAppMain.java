@@ -1,7 +1,6 @@
 package com.ralretro.inseranse.Activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 
@@ -15,22 +14,12 @@ import com.ralretro.inseranse.R;
 public class ActivitySmallAppMain extends AppCompatActivity {
     LinearLayout mainLayout;
 
-    private void ShowFragment(Fragment fragment) {
-        try {
-            getSupportFragmentManager().beginTransaction().replace(R.id.ff_main, fragment).commit();
-        } catch (IllegalArgumentException e) {
-            e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
-        }
-    }
-
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_small_app_main);
         this.mainLayout = (LinearLayout) findViewById(R.id.ll_MainLayout);
         Util.setFontStyles(this.mainLayout);
-        ShowFragment(new HomeFragment());
+        getSupportFragmentManager().beginTransaction().replace(R.id.ff_main, new HomeFragment()).commit();
     }
 }
