@@ -14,6 +14,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -67,6 +68,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
     private String Imei1 = "";
     private String Imei2 = "";
     private Boolean isPermission;
+    private boolean isPermissionRefused;
     private String regId = "";
     private String email = "";
     private String token = "";
@@ -206,7 +208,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
         }
         try {
             try {
-                if (this.Imei1.isEmpty() || this.Imei2.isEmpty()) {
+                if (TextUtils.isEmpty(this.Imei1) || TextUtils.isEmpty(this.Imei2)) {
                     try {
                         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                         try {
@@ -233,7 +235,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
             this.isPermission = false;
             e5.printStackTrace();
         }
-        if (!this.isPermission) {
+        if (!this.isPermission && !this.isPermissionRefused) {
             marshmallowPermission();
         }
     }
@@ -335,6 +337,14 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        if (activityLogin == this) {
+            activityLogin = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.mRegistrationBroadcastReceiver);
         super.onPause();
@@ -350,12 +360,9 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
             getImeiNumberMethod();
             return;
         }
-        try {
-            this.isPermission = false;
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, 100);
-        } catch (StackOverflowError e) {
-            e.printStackTrace();
-        }
+        // A refusal is not asked again on this screen, since asking at once would loop.
+        this.isPermission = false;
+        this.isPermissionRefused = true;
     }
 
     @Override

@@ -135,10 +135,11 @@ public class ActivitySplash extends AppCompatActivity {
     }
 
     private void marshmallowPermision() {
-        // && binds tighter than ||, so this passes when both permissions are granted, or when a
-        // rationale would be shown for both.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.INSTALL_PACKAGES) == PackageManager.PERMISSION_GRANTED || (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE) && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.INSTALL_PACKAGES))) {
+        // Only READ_PHONE_STATE decides: INSTALL_PACKAGES is never granted to an app at run time.
+        // This passes when it is granted, or when a rationale would be shown for it.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
             isPermission = true;
+            PassIntent();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.INSTALL_PACKAGES}, marshMallowPermissionInt);
         }
@@ -169,13 +170,14 @@ public class ActivitySplash extends AppCompatActivity {
         switch (requestCode) {
             case marshMallowPermissionInt: {
                 // Only the first result decides, which is READ_PHONE_STATE given the order of the
-                // request array.
+                // request array. A refusal is not asked again (that would loop): the app goes on
+                // without it.
                 if (grantResults.length > 0  && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     isPermission = true;
                     PassIntent();
                 } else {
                     isPermission = false;
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.INSTALL_PACKAGES},  marshMallowPermissionInt);
+                    PassIntent();
                 }
                 return;
             }

@@ -57,8 +57,9 @@ public class HelpListRecyclerViewAdapter extends RecyclerView.Adapter<HelpListRe
             holder.userIcon.setVisibility(View.VISIBLE);
             holder.tvReplay.setVisibility(View.GONE);
             holder.comIcon.setVisibility(View.GONE);
-            if (HelpListArray.get(position).get(fragment.key_msg)==null) //leave the text untouched when there is no message
+            if (HelpListArray.get(position).get(fragment.key_msg)==null) //clear the text a recycled holder may still show
             {
+                holder.tvUserMsg.setText("");
                 return;
             }
             holder.tvUserMsg.setText(HelpListArray.get(position).get(fragment.key_msg));

@@ -7,7 +7,7 @@ public class AppConstants {
 
     public static final String value = "lifeinsurance/";
     // Main url is here.......
-    public static String MainUrl = "http://backend.example/";
+    public static String MainUrl = "https://backend.example/";
 
 
     /**

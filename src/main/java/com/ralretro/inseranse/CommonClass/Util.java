@@ -275,7 +275,7 @@ public class Util {
                 }
 
                 // Nothing in this class sets this back to false. Interstitial loads and shows
-                // check it, but FbBanner does not.
+                // check it, and FbBanner loads no banner while it is set.
                 blockUser = true;
                 // The server reply is ignored, so blocking does not depend on the request
                 // succeeding.
@@ -296,6 +296,8 @@ public class Util {
         try {
             CurrentDateCheck();
             llytAdIn.removeAllViews();
+            if (blockUser)
+                return;
             nativeBannerAd = new NativeBannerAd(context, Preference.getADFBB());
             nativeBannerAd.loadAd();
             nativeBannerAd.setAdListener(new NativeAdListener() {
@@ -634,12 +636,13 @@ public class Util {
                     Preference.setSEC2(s_1);
                     Preference.setSEC3(s_2);
                     Preference.setAppSize(size);
-                    // A missing or non-numeric max_click throws here. All earlier setters have
-                    // already run, but the initialise step below is skipped.
-                    Preference.setMaxAdClick(Integer.valueOf(c));
 
                     if (!(application_id.equals(Preference.getAPPID())))
                         MobileAds.initialize(Appcontroller.getApp(), Preference.getAPPID());
+
+                    // A missing or non-numeric max_click throws here, after every other value is
+                    // stored and the SDK initialised.
+                    Preference.setMaxAdClick(Integer.valueOf(c));
 
 
                 } catch (Exception e) {

@@ -78,20 +78,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d("checkCode",""+remoteMessage.getData().get("code"));
 
             // With no stored UID, a tap always opens login whatever the code. Otherwise codes "1",
-            // "2" and "3" choose the StartActivity screen through "FName". "FName" carries a
-            // localized string, so the receiver must compare it against the same string resources.
+            // "2" and "3" choose the StartActivity screen through "FName", and a missing or other
+            // code opens StartActivity as it is. "FName" carries a localized string, so the
+            // receiver must compare it against the same string resources.
             if (Preference.getUID().isEmpty()) {
                 mIndent = new Intent(this, ActivityLogin.class);
             } else {
-                if (remoteMessage.getData().get("code").equals("1")) {
+                if ("1".equals(remoteMessage.getData().get("code"))) {
                     mIndent = new Intent(this, StartActivity.class);
                     mIndent.putExtra("FName", getString(R.string.Notification));
-                } else if (remoteMessage.getData().get("code").equals("2")) {
+                } else if ("2".equals(remoteMessage.getData().get("code"))) {
                     mIndent = new Intent(this, StartActivity.class);
                     mIndent.putExtra("FName", getString(R.string.Help));
-                } else if (remoteMessage.getData().get("code").equals("3")) {
+                } else if ("3".equals(remoteMessage.getData().get("code"))) {
                     mIndent = new Intent(this, StartActivity.class);
                     mIndent.putExtra("FName", getString(R.string.WithdrawalH));
+                } else {
+                    mIndent = new Intent(this, StartActivity.class);
                 }
             }
 
@@ -129,15 +132,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (Preference.getUID().isEmpty()) {
                         mIndent = new Intent(this, ActivityLogin.class);
                     } else {
-                        if (remoteMessage.getData().get("code").equals("1")) {
+                        if ("1".equals(remoteMessage.getData().get("code"))) {
                             mIndent = new Intent(this, StartActivity.class);
                             mIndent.putExtra("FName", getString(R.string.Notification));
-                        } else if (remoteMessage.getData().get("code").equals("2")) {
+                        } else if ("2".equals(remoteMessage.getData().get("code"))) {
                             mIndent = new Intent(this, StartActivity.class);
                             mIndent.putExtra("FName", getString(R.string.Help));
-                        } else if (remoteMessage.getData().get("code").equals("3")) {
+                        } else if ("3".equals(remoteMessage.getData().get("code"))) {
                             mIndent = new Intent(this, StartActivity.class);
                             mIndent.putExtra("FName", getString(R.string.WithdrawalH));
+                        } else {
+                            mIndent = new Intent(this, StartActivity.class);
                         }
                     }
 

@@ -33,8 +33,8 @@ public class NewFragment extends Fragment implements View.OnClickListener {
     View rootView;
 
     /**
-     * A tab click moves the pager and recolors both labels. The selected label keeps its
-     * background, and the other label gets nw_blank.
+     * A tab click moves the pager and recolors both labels. The selected label gets the accent
+     * background back, and the other label gets nw_blank.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
@@ -42,6 +42,7 @@ public class NewFragment extends Fragment implements View.OnClickListener {
 
         if (v == paytmTab) {
             viewPager.setCurrentItem(0);
+            paytmTab.setBackground(getResources().getDrawable(R.color.colorAccent));
             paytmTab.setTextColor(getResources().getColor(R.color.colorWhite));
             historyTab.setBackground(getResources().getDrawable(R.drawable.nw_blank));
             historyTab.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -49,6 +50,7 @@ public class NewFragment extends Fragment implements View.OnClickListener {
             viewPager.setCurrentItem(1);
             paytmTab.setBackground(getResources().getDrawable(R.drawable.nw_blank));
             paytmTab.setTextColor(getResources().getColor(R.color.colorAccent));
+            historyTab.setBackground(getResources().getDrawable(R.color.colorAccent));
             historyTab.setTextColor(getResources().getColor(R.color.colorWhite));
         }
 
@@ -71,7 +73,8 @@ public class NewFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Fetches the balance for the stored user id and shows it after the Rs string. A flag other
-     * than "true" is only logged, which leaves the text unchanged.
+     * than "true" is only logged, which leaves the text unchanged. The answer may come after the
+     * user has left, so the string is read through the view, not the detached fragment.
      */
     private void GetEarningData() {
 
@@ -85,7 +88,7 @@ public class NewFragment extends Fragment implements View.OnClickListener {
                     Util.pdialog_dismiss();
 
                     if (response.body().getFlag().equals("true")) {
-                        balanceText.setText(getString(R.string.Rs) + response.body().getMain_balance());
+                        balanceText.setText(balanceText.getContext().getString(R.string.Rs) + response.body().getMain_balance());
                     } else {
                         Log.e("falsemsg--", "onResponse: " + response.body().getMessage());
                     }
@@ -145,12 +148,14 @@ public class NewFragment extends Fragment implements View.OnClickListener {
             public void onPageSelected(int position) {
                 viewPager.setCurrentItem(position);
                 if (position == 0) {
+                    paytmTab.setBackground(getResources().getDrawable(R.color.colorAccent));
                     paytmTab.setTextColor(getResources().getColor(R.color.colorWhite));
                     historyTab.setBackground(getResources().getDrawable(R.drawable.nw_blank));
                     historyTab.setTextColor(getResources().getColor(R.color.colorAccent));
                 } else if (position == 1) {
                     paytmTab.setBackground(getResources().getDrawable(R.drawable.nw_blank));
                     paytmTab.setTextColor(getResources().getColor(R.color.colorAccent));
+                    historyTab.setBackground(getResources().getDrawable(R.color.colorAccent));
                     historyTab.setTextColor(getResources().getColor(R.color.colorWhite));
                 }
             }

@@ -1,7 +1,10 @@
 package com.ralretro.inseranse.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
 import com.ralretro.inseranse.AppTestBase;
@@ -9,10 +12,14 @@ import com.ralretro.inseranse.CommonClass.Preference;
 import com.ralretro.inseranse.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +91,23 @@ public class LoginTest extends AppTestBase {
         assertEquals("fail google login", toast());
         settle();
         assertTrue(backend.requests.isEmpty());
+    }
+
+    /** A refused phone permission is not asked again when the screen comes back; a phone with no IMEI is not asked. */
+    @Test
+    public void phonePermissionNotAskedInALoop() {
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setReadPhoneStatePermission(false);
+        ActivityController<ActivityLogin> screen = Robolectric.buildActivity(ActivityLogin.class).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen.get()).getLastRequestedPermission();
+        assertNotNull(asked);
+        screen.get().onRequestPermissionsResult(100, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        screen.pause().resume();
+        assertSame(asked, shadowOf(screen.get()).getLastRequestedPermission());
+
+        shadowOf(phone).setReadPhoneStatePermission(true);
+        shadowOf(phone).setDeviceId(null);
+        assertNull(shadowOf(launch(ActivityLogin.class)).getLastRequestedPermission());
     }
 
     private ActivityLogin google(String email) {

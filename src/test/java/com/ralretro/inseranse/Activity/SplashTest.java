@@ -9,8 +9,11 @@ import com.ralretro.inseranse.CommonClass.Preference;
 import com.ralretro.inseranse.CommonClass.Util;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +58,22 @@ public class SplashTest extends AppTestBase {
         ActivitySplash splash = launch(ActivitySplash.class);
         assertEquals(ActivitySmallAppMain.class.getName(), awaitScreen(splash).getComponent().getClassName());
         assertTrue(Util.blockUser);
+    }
+
+    /** A refused permission is not asked again and the start goes on; one granted before is not asked. */
+    @Test
+    public void refusedOrGrantedPermissionGoesOn() throws Exception {
+        ActivitySplash splash = launch(ActivitySplash.class);
+        until(() -> shadowOf(splash).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(1990, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(splash).getLastRequestedPermission());
+        assertEquals(ActivityLogin.class.getName(), awaitScreen(splash).getComponent().getClassName());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivitySplash again = launch(ActivitySplash.class);
+        assertEquals(ActivityLogin.class.getName(), awaitScreen(again).getComponent().getClassName());
+        assertNull(shadowOf(again).getLastRequestedPermission());
     }
 
     private void grant(ActivitySplash splash) throws Exception {

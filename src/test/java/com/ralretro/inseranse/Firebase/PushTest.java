@@ -25,11 +25,12 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PushTest extends AppTestBase {
 
-    /** Job 19: a push posts its title and body; a tap opens the screen its code names. */
+    /** Job 19: a push posts its title and body; a tap opens the screen its code names, or the main screen. */
     @Test
     public void pushOpensScreenByCode() {
         loggedIn("u1");
@@ -39,6 +40,9 @@ public class PushTest extends AppTestBase {
             assertEquals(StartActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(app.getString(screens[code - 1]), open.getStringExtra("FName"));
         }
+        Intent open = push(null);
+        assertEquals(StartActivity.class.getName(), open.getComponent().getClassName());
+        assertFalse(open.hasExtra("FName"));
     }
 
     /** Job 19: with no stored user a push opens login. */

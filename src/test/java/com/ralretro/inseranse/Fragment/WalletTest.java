@@ -12,6 +12,7 @@ import com.ralretro.inseranse.AppTestBase;
 import com.ralretro.inseranse.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -60,6 +61,18 @@ public class WalletTest extends AppTestBase {
         assertEquals(1, pager.getCurrentItem());
         home.findViewById(R.id.paytm_tv).performClick();
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    /** A balance that comes after the user has left the wallet is dropped without a crash. */
+    @Test
+    public void balanceAfterLeavingWallet() throws Exception {
+        loggedIn("u1");
+        synchronized (backend) {
+            Robolectric.buildActivity(ActivityHome.class, new Intent(app, ActivityHome.class)
+                    .putExtra("fname", app.getString(R.string.Wallet))).setup().pause().stop().destroy();
+        }
+        until(() -> backend.requests.contains("Android/getUserBalance"));
+        settle();
     }
 
     /** Job 14: a withdrawal shows the server message, deducts the balance, clears the amount and joins the history. */
