@@ -37,8 +37,8 @@ public class ActivityFragment extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             ObjectAnimator.ofArgb(getWindow(), "statusBarColor", getWindow().getStatusBarColor(), ContextCompat.getColor(this, R.color.status_bar)).start();
         }
-        this.bannerLayout = (LinearLayout) findViewById(R.id.bannerr);
-        this.tvStart = (TextView) findViewById(R.id.tv_Start);
+        this.bannerLayout = findViewById(R.id.bannerr);
+        this.tvStart = findViewById(R.id.tv_Start);
         Util.FbBanner(this.bannerLayout, this);
         if (getIntent().hasExtra("FName")) {
             this.fragmentName = getIntent().getStringExtra("FName");

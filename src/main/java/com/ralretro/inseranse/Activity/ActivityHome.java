@@ -39,8 +39,8 @@ public class ActivityHome extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_home);
-        this.bannerLayout = (LinearLayout) findViewById(R.id.banner);
-        this.mainLayout = (LinearLayout) findViewById(R.id.ll_MainLayout);
+        this.bannerLayout = findViewById(R.id.banner);
+        this.mainLayout = findViewById(R.id.ll_MainLayout);
         Util.setFontStyles(this.mainLayout);
         this.fragmentName = getIntent().getStringExtra("fname");
         if (this.fragmentName.equals(getString(R.string.Task))) {

@@ -169,12 +169,12 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
     }
 
     private void findViews() {
-        this.signInButton = (ImageView) findViewById(R.id.iv_signin);
-        this.googleSignInButton = (ImageView) findViewById(R.id.iv_google_signin);
-        this.signUpText = (TextView) findViewById(R.id.tv_sign_up);
-        this.mobileNumberInput = (EditText) findViewById(R.id.et_MNo);
-        this.passwordInput = (EditText) findViewById(R.id.et_Pw);
-        this.ll_MainLayout = (LinearLayout) findViewById(R.id.ll_MainLayout);
+        this.signInButton = findViewById(R.id.iv_signin);
+        this.googleSignInButton = findViewById(R.id.iv_google_signin);
+        this.signUpText = findViewById(R.id.tv_sign_up);
+        this.mobileNumberInput = findViewById(R.id.et_MNo);
+        this.passwordInput = findViewById(R.id.et_Pw);
+        this.ll_MainLayout = findViewById(R.id.ll_MainLayout);
         Util.setFontStyles(this.ll_MainLayout);
         this.firebaseAuth = FirebaseAuth.getInstance();
         this.mGoogleApiClient = null;

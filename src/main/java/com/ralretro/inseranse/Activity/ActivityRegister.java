@@ -113,11 +113,11 @@ public class ActivityRegister extends AppCompatActivity implements View.OnClickL
     }
 
     private void findViews() {
-        this.mobileNumberInput = (EditText) findViewById(R.id.et_MNo);
-        this.emailInput = (EditText) findViewById(R.id.et_Email);
-        this.referralCodeInput = (EditText) findViewById(R.id.et_RCode);
-        this.registerButton = (TextView) findViewById(R.id.tv_register);
-        this.ll_MainLayout = (LinearLayout) findViewById(R.id.ll_MainLayout);
+        this.mobileNumberInput = findViewById(R.id.et_MNo);
+        this.emailInput = findViewById(R.id.et_Email);
+        this.referralCodeInput = findViewById(R.id.et_RCode);
+        this.registerButton = findViewById(R.id.tv_register);
+        this.ll_MainLayout = findViewById(R.id.ll_MainLayout);
         Util.setFontStyles(this.ll_MainLayout);
         this.registerButton.setOnClickListener(this);
         this.emailInput.setText(getIntent().getStringExtra("email"));

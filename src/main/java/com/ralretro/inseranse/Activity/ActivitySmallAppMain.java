@@ -18,7 +18,7 @@ public class ActivitySmallAppMain extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_small_app_main);
-        this.mainLayout = (LinearLayout) findViewById(R.id.ll_MainLayout);
+        this.mainLayout = findViewById(R.id.ll_MainLayout);
         Util.setFontStyles(this.mainLayout);
         getSupportFragmentManager().beginTransaction().replace(R.id.ff_main, new HomeFragment()).commit();
     }

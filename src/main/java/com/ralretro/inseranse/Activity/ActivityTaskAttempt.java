@@ -36,10 +36,10 @@ public class ActivityTaskAttempt extends AppCompatActivity implements View.OnCli
     }
 
     private void findViews() {
-        mainLayout = (LinearLayout) findViewById(R.id.ll_MainLayout);
-        taskTypeText = (TextView) findViewById(R.id.tv_TaskType);
-        startButton = (TextView) findViewById(R.id.tv_Start);
-        adContainer = (LinearLayout) findViewById(R.id.ll_AdOT);
+        mainLayout = findViewById(R.id.ll_MainLayout);
+        taskTypeText = findViewById(R.id.tv_TaskType);
+        startButton = findViewById(R.id.tv_Start);
+        adContainer = findViewById(R.id.ll_AdOT);
         Util.setFontStyles(mainLayout);
 
         taskTypeText.setText(type_task);

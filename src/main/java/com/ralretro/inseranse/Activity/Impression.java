@@ -35,9 +35,9 @@ public class Impression extends AppCompatActivity implements AdapterView.OnItemC
     String type_task = "";
 
     private void findViews() {
-        mainLayout = (LinearLayout) findViewById(R.id.ll_MainLayout);
-        titleText = (TextView) findViewById(R.id.tv_Title);
-        impressionGrid = (GridView) findViewById(R.id.gv_Impression);
+        mainLayout = findViewById(R.id.ll_MainLayout);
+        titleText = findViewById(R.id.tv_Title);
+        impressionGrid = findViewById(R.id.gv_Impression);
         Util.setFontStyles(mainLayout);
 
         titleText.setText(type_task);

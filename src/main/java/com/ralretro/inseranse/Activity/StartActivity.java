@@ -87,12 +87,12 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void findViews() {
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.mainLayout = (LinearLayout) findViewById(R.id.ll_MainLayout);
-        this.tvMenu = (TextView) findViewById(R.id.tv_menu);
-        this.contentFrame = (FrameLayout) findViewById(R.id.content_frame);
-        this.vpInvite = (ViewPager) findViewById(R.id.vp_invite);
-        this.lvDrawer = (ListView) findViewById(R.id.lv_drawer);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
+        this.mainLayout = findViewById(R.id.ll_MainLayout);
+        this.tvMenu = findViewById(R.id.tv_menu);
+        this.contentFrame = findViewById(R.id.content_frame);
+        this.vpInvite = findViewById(R.id.vp_invite);
+        this.lvDrawer = findViewById(R.id.lv_drawer);
         Util.setFontStyles(this.mainLayout);
 
         this.drawerItems = new ArrayList<DrawerItem>();

@@ -47,9 +47,9 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItem> {
             holder = new DrawerItemHolder();
 
             view = inflater.inflate(R.layout.row_drawer, parent, false);
-            holder.layout = (LinearLayout) view.findViewById(R.id.itemLayout);
-            holder.name = (TextView) view.findViewById(R.id.tv_itemName);
-            holder.icon = (ImageView) view.findViewById(R.id.iv_icon);
+            holder.layout = view.findViewById(R.id.itemLayout);
+            holder.name = view.findViewById(R.id.tv_itemName);
+            holder.icon = view.findViewById(R.id.iv_icon);
             // The typeface is applied only on inflation; a recycled row keeps the one it already
             // has.
             holder.name.setTypeface(Util.FontStylesAdapter());

@@ -76,9 +76,9 @@ public class GroupAdapter extends BaseAdapter{
 
         public MyViewHolder(View item) {
 
-            tv_UName = (TextView) item.findViewById(R.id.tv_UName);
-            tv_UCount = (TextView) item.findViewById(R.id.tv_UCount);
-            ll_MainLayout = (LinearLayout) item.findViewById(R.id.ll_MainLayout);
+            tv_UName = item.findViewById(R.id.tv_UName);
+            tv_UCount = item.findViewById(R.id.tv_UCount);
+            ll_MainLayout = item.findViewById(R.id.ll_MainLayout);
             tv_UName.setTypeface(Util.FontStylesAdapter());
             tv_UCount.setTypeface(Util.FontStylesAdapter());
         }

@@ -74,8 +74,8 @@ public class HelpHAdapter extends BaseAdapter{
         private LinearLayout ll_MainLayout;
         private TextView tv_Q,tv_A;
         public MyViewHolder(View item) {
-            tv_Q = (TextView) item.findViewById(R.id.tv_Q);
-            tv_A = (TextView) item.findViewById(R.id.tv_A);
+            tv_Q = item.findViewById(R.id.tv_Q);
+            tv_A = item.findViewById(R.id.tv_A);
             // Typefaces are set once per holder, not on each bind.
             tv_A.setTypeface(Util.FontStylesAdapter());
             tv_Q.setTypeface(Util.FontStylesAdapter());

@@ -76,10 +76,10 @@ public class HelpListRecyclerViewAdapter extends RecyclerView.Adapter<HelpListRe
         ImageView comIcon,userIcon;
         public ViewHolder(final View itemView) {
             super(itemView);
-            tvUserMsg = (TextView) itemView.findViewById(R.id.tvUserMsg);
-            tvReplay = (TextView) itemView.findViewById(R.id.tvReplay);
-            comIcon = (ImageView)itemView.findViewById(R.id.com);
-            userIcon = (ImageView) itemView.findViewById(R.id.user);
+            tvUserMsg = itemView.findViewById(R.id.tvUserMsg);
+            tvReplay = itemView.findViewById(R.id.tvReplay);
+            comIcon = itemView.findViewById(R.id.com);
+            userIcon = itemView.findViewById(R.id.user);
             tvUserMsg.setTypeface(Util.FontStylesAdapter());
             tvReplay.setTypeface(Util.FontStylesAdapter());
         }

@@ -95,9 +95,9 @@ public class ImpressionAdapter extends BaseAdapter {
 
         public MyViewHolder(View item) {
 
-            frontImage = (ImageView) item.findViewById(R.id.frount_image);
-            originalImage = (ImageView) item.findViewById(R.id.orignal_image);
-            impressionLayout = (LinearLayout) item.findViewById(R.id.ll_impression);
+            frontImage = item.findViewById(R.id.frount_image);
+            originalImage = item.findViewById(R.id.orignal_image);
+            impressionLayout = item.findViewById(R.id.ll_impression);
             // Fonts are applied to the whole row layout once per holder.
             Util.setFontStyles(impressionLayout);
         }

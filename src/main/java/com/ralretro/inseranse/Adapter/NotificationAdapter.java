@@ -66,8 +66,8 @@ public class NotificationAdapter extends BaseAdapter {
         LinearLayout mainLayout;
         private TextView tvNotification;
         public MyViewHolder(View item) {
-            tvNotification = (TextView) item.findViewById(R.id.tv_Notification);
-            mainLayout = (LinearLayout) item.findViewById(R.id.ll_MainLayout);
+            tvNotification = item.findViewById(R.id.tv_Notification);
+            mainLayout = item.findViewById(R.id.ll_MainLayout);
             // The typeface is set once per holder, not on each bind.
             tvNotification.setTypeface(Util.FontStylesAdapter());
         }

@@ -198,10 +198,10 @@ public class TaskAdapter extends BaseAdapter {
         public String type_task;
 
         public MyViewHolder(View item) {
-            tv_count = (TextView) item.findViewById(R.id.tv_count);
-            tv_complete = (TextView) item.findViewById(R.id.tv_complete);
-            ll_MainLayout = (LinearLayout) item.findViewById(R.id.ll_MainLayout);
-            iv_task = (ImageView) item.findViewById(R.id.iv_task);
+            tv_count = item.findViewById(R.id.tv_count);
+            tv_complete = item.findViewById(R.id.tv_complete);
+            ll_MainLayout = item.findViewById(R.id.ll_MainLayout);
+            iv_task = item.findViewById(R.id.iv_task);
             Util.setFontStyles(ll_MainLayout);
         }
     }

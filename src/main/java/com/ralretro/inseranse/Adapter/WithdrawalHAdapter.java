@@ -107,11 +107,11 @@ public class WithdrawalHAdapter extends BaseAdapter implements View.OnClickListe
          * the view tag.
          */
         public MyViewHolder(View itemView) {
-            statusImage = (ImageView) itemView.findViewById(R.id.status);
-            tv_Amount = (TextView) itemView.findViewById(R.id.tv_Amount);
-            tv_Date = (TextView) itemView.findViewById(R.id.tv_Date);
-            tv_MNo = (TextView) itemView.findViewById(R.id.tv_MNo);
-            ll_MainLayout = (LinearLayout) itemView.findViewById(R.id.ll_MainLayout);
+            statusImage = itemView.findViewById(R.id.status);
+            tv_Amount = itemView.findViewById(R.id.tv_Amount);
+            tv_Date = itemView.findViewById(R.id.tv_Date);
+            tv_MNo = itemView.findViewById(R.id.tv_MNo);
+            ll_MainLayout = itemView.findViewById(R.id.ll_MainLayout);
 
             tv_Amount.setTypeface(Util.FontStylesAdapter());
             tv_Date.setTypeface(Util.FontStylesAdapter());

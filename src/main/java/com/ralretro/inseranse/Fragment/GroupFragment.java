@@ -104,10 +104,10 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     }
 
     private void findView(View rootView) {
-        mainLayout = (LinearLayout) rootView.findViewById(R.id.ll_MainLayout);
-        groupListView = (ListView) rootView.findViewById(R.id.lv_Group);
-        dataNotFoundText = (TextView) rootView.findViewById(R.id.tvDataNotFound);
-        backButton = (ImageView) rootView.findViewById(R.id.iv_back);
+        mainLayout = rootView.findViewById(R.id.ll_MainLayout);
+        groupListView = rootView.findViewById(R.id.lv_Group);
+        dataNotFoundText = rootView.findViewById(R.id.tvDataNotFound);
+        backButton = rootView.findViewById(R.id.iv_back);
 
         Util.setFontStyles(mainLayout);
 

@@ -142,12 +142,12 @@ public class HelpFragment extends Fragment implements View.OnClickListener {
         // Created before the first GetHelpList, so the size check in onResponse never sees null
         // even when the server flag is not "true".
         Help_hList = new ArrayList<HashMap<String, String>>();
-        mainLayout = (LinearLayout) rootView.findViewById(R.id.ll_MainLayout);
-        dataNotFoundText = (TextView) rootView.findViewById(R.id.tvDataNotFound);
-        rv_help_list = (RecyclerView) rootView.findViewById(R.id.rv_help_list);
-        edt_help_text = (EditText) rootView.findViewById(R.id.edt_help_text);
-        ibSendHelp = (ImageButton) rootView.findViewById(R.id.ibSendHelp);
-        backButton = (ImageView) rootView.findViewById(R.id.iv_back);
+        mainLayout = rootView.findViewById(R.id.ll_MainLayout);
+        dataNotFoundText = rootView.findViewById(R.id.tvDataNotFound);
+        rv_help_list = rootView.findViewById(R.id.rv_help_list);
+        edt_help_text = rootView.findViewById(R.id.edt_help_text);
+        ibSendHelp = rootView.findViewById(R.id.ibSendHelp);
+        backButton = rootView.findViewById(R.id.iv_back);
 
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rv_help_list.setLayoutManager(mLayoutManager);

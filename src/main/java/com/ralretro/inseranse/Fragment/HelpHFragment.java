@@ -131,8 +131,8 @@ public class HelpHFragment extends Fragment{
     }
 
     private void findView(View view) {
-        listView = (ListView) view.findViewById(R.id.lv_HelpHistory);
-        mainLayout = (LinearLayout) view.findViewById(R.id.ll_MainLayout);
+        listView = view.findViewById(R.id.lv_HelpHistory);
+        mainLayout = view.findViewById(R.id.ll_MainLayout);
         Util.setFontStyles(mainLayout);
     }
 

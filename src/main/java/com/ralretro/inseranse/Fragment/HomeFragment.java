@@ -30,8 +30,8 @@ public class HomeFragment extends Fragment {
     }
 
     private void findView(View view) {
-        homeText = (TextView) view.findViewById(R.id.tv_text);
-        mainLayout = (LinearLayout) view.findViewById(R.id.ll_MainLayout);
+        homeText = view.findViewById(R.id.tv_text);
+        mainLayout = view.findViewById(R.id.ll_MainLayout);
         Util.setFontStyles(mainLayout);
 
         // This movement method lets the TextView scroll text that is longer than its height.

@@ -72,11 +72,11 @@ public class InviteShareFragment extends Fragment implements View.OnClickListene
     private void findView(View view) {
         // The clipboard is obtained here, so ReferCopy works only after findView has run.
         clipboardManager = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
-        mainLayout = (LinearLayout) view.findViewById(R.id.ll_MainLayout);
+        mainLayout = view.findViewById(R.id.ll_MainLayout);
 
-        tvReferCode = (TextView) view.findViewById(R.id.tvReferCode);
-        ibtnShare = (TextView) view.findViewById(R.id.ibtnShare);
-        tv_CopyReferral = (TextView) view.findViewById(R.id.tv_CopyReferral);
+        tvReferCode = view.findViewById(R.id.tvReferCode);
+        ibtnShare = view.findViewById(R.id.ibtnShare);
+        tv_CopyReferral = view.findViewById(R.id.tv_CopyReferral);
         ibtnShare.setOnClickListener(this);
         tv_CopyReferral.setOnClickListener(this);
 

@@ -60,10 +60,10 @@ public class NewFragment extends Fragment implements View.OnClickListener {
      * onClick reacts only to the two tabs, so the listener set on the pager has no effect.
      */
     private void findView() {
-        viewPager = (ViewPager) rootView.findViewById(R.id.view_newpager);
-        paytmTab = (TextView) rootView.findViewById(R.id.paytm_tv);
-        historyTab = (TextView) rootView.findViewById(R.id.history_tv);
-        balanceText = (TextView) rootView.findViewById(R.id.tv_current_bal);
+        viewPager = rootView.findViewById(R.id.view_newpager);
+        paytmTab = rootView.findViewById(R.id.paytm_tv);
+        historyTab = rootView.findViewById(R.id.history_tv);
+        balanceText = rootView.findViewById(R.id.tv_current_bal);
 
         viewPager.setOnClickListener(this);
         paytmTab.setOnClickListener(this);

@@ -130,10 +130,10 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         // The list is created here so that the visibility check in the callback has a list to read
         // even when no rows are added.
         Notification_list = new ArrayList<>();
-        emptyText = (TextView) view.findViewById(R.id.tvDataNotFound);
-        lv_Notification = (ListView) view.findViewById(R.id.lv_Notification);
-        mainLayout = (LinearLayout)view.findViewById(R.id.ll_MainLayout);
-        backButton = (ImageView) view.findViewById(R.id.iv_back);
+        emptyText = view.findViewById(R.id.tvDataNotFound);
+        lv_Notification = view.findViewById(R.id.lv_Notification);
+        mainLayout = view.findViewById(R.id.ll_MainLayout);
+        backButton = view.findViewById(R.id.iv_back);
         Util.setFontStyles(mainLayout);
         backButton.setOnClickListener(this);
     }

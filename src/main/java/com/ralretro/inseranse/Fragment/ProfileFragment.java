@@ -71,12 +71,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
     private void findView(View view) {
         clipboardManager = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
-        mainLayout = (LinearLayout) view.findViewById(R.id.ll_MainLayout);
-        mobileText = (TextView) view.findViewById(R.id.tv_MNo);
-        referCodeText = (TextView) view.findViewById(R.id.tv_RCode);
-        copyButton = (ImageView) view.findViewById(R.id.iv_CopyReferral);
+        mainLayout = view.findViewById(R.id.ll_MainLayout);
+        mobileText = view.findViewById(R.id.tv_MNo);
+        referCodeText = view.findViewById(R.id.tv_RCode);
+        copyButton = view.findViewById(R.id.iv_CopyReferral);
 
-        ibtnShare = (TextView) view.findViewById(R.id.ibtnShare);
+        ibtnShare = view.findViewById(R.id.ibtnShare);
 
         Util.setFontStyles(mainLayout);
 

@@ -104,10 +104,10 @@ public class TTaskFragment extends Fragment implements View.OnClickListener {
     }
 
     private void findView(View rootView) {
-        mainLayout = (LinearLayout) rootView.findViewById(R.id.ll_MainLayout);
-        taskListView = (ListView) rootView.findViewById(R.id.lv_Task);
-        dataNotFoundText = (TextView) rootView.findViewById(R.id.tvDataNotFound);
-        backButton = (ImageView) rootView.findViewById(R.id.iv_back);
+        mainLayout = rootView.findViewById(R.id.ll_MainLayout);
+        taskListView = rootView.findViewById(R.id.lv_Task);
+        dataNotFoundText = rootView.findViewById(R.id.tvDataNotFound);
+        backButton = rootView.findViewById(R.id.iv_back);
 
         Util.setFontStyles(mainLayout);
 

@@ -26,10 +26,10 @@ public class TelegramFragment extends Fragment implements View.OnClickListener {
     TextView joinButton;
 
     private void findView(View view) {
-        mainLayout = (LinearLayout) view.findViewById(R.id.ll_MainLayout);
-        backButton = (ImageView) view.findViewById(R.id.iv_back);
-        telegramText = (TextView) view.findViewById(R.id.tv_text);
-        joinButton = (TextView) view.findViewById(R.id.tv_Join);
+        mainLayout = view.findViewById(R.id.ll_MainLayout);
+        backButton = view.findViewById(R.id.iv_back);
+        telegramText = view.findViewById(R.id.tv_text);
+        joinButton = view.findViewById(R.id.tv_Join);
 
         Util.setFontStyles(mainLayout);
 

@@ -65,10 +65,10 @@ public class WithdrawalFragment extends Fragment implements View.OnClickListener
     }
 
     private void findView(View view) {
-        mainLayout = (LinearLayout) view.findViewById(R.id.ll_MainLayout);
-        mobileNumberInput = (EditText) view.findViewById(R.id.et_MNo);
-        amountInput = (EditText) view.findViewById(R.id.et_Amount);
-        withdrawButton = (TextView) view.findViewById(R.id.tv_Withdraw);
+        mainLayout = view.findViewById(R.id.ll_MainLayout);
+        mobileNumberInput = view.findViewById(R.id.et_MNo);
+        amountInput = view.findViewById(R.id.et_Amount);
+        withdrawButton = view.findViewById(R.id.tv_Withdraw);
 
         Util.setFontStyles(mainLayout);
 

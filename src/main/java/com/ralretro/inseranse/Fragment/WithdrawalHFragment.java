@@ -98,9 +98,9 @@ public class WithdrawalHFragment extends Fragment {
     }
 
     private void findView(View rootView) {
-        mainLayout = (LinearLayout) rootView.findViewById(R.id.ll_MainLayout);
-        withdrawalListView = (ListView) rootView.findViewById(R.id.lv_WithdrawalH);
-        dataNotFoundText = (TextView) rootView.findViewById(R.id.tvDataNotFound);
+        mainLayout = rootView.findViewById(R.id.ll_MainLayout);
+        withdrawalListView = rootView.findViewById(R.id.lv_WithdrawalH);
+        dataNotFoundText = rootView.findViewById(R.id.tvDataNotFound);
 
         Util.setFontStyles(mainLayout);
     }
