@@ -39,7 +39,7 @@ public class GroupAdapter extends BaseAdapter{
     @Override
     public Object getItem(int position) {
         // The item for a position is its user name string, not the whole map.
-        return data.get(position).get(fragment.key_username);
+        return data.get(position).get(GroupFragment.key_username);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class GroupAdapter extends BaseAdapter{
         }
         // Both texts are set on every bind so a recycled row never shows the previous row's
         // values.
-        holder.tv_UName.setText(data.get(position).get(fragment.key_username));
-        holder.tv_UCount.setText(data.get(position).get(fragment.key_usercount));
+        holder.tv_UName.setText(data.get(position).get(GroupFragment.key_username));
+        holder.tv_UCount.setText(data.get(position).get(GroupFragment.key_usercount));
 
         return convertView;
     }
@@ -83,5 +83,4 @@ public class GroupAdapter extends BaseAdapter{
             tv_UCount.setTypeface(Util.FontStylesAdapter());
         }
     }
-    GroupFragment fragment ;
 }

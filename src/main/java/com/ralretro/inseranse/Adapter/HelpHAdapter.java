@@ -39,7 +39,7 @@ public class HelpHAdapter extends BaseAdapter{
     @Override
     public Object getItem(int position) {
         // The item for a position is its question text.
-        return data.get(position).get(fragment.key_q);
+        return data.get(position).get(HelpHFragment.key_q);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class HelpHAdapter extends BaseAdapter{
         }
 
         // Question and answer are both reset on every bind, so recycled rows show no stale text.
-        holder.tv_Q.setText(data.get(position).get(fragment.key_q));
-        holder.tv_A.setText(data.get(position).get(fragment.key_a));
+        holder.tv_Q.setText(data.get(position).get(HelpHFragment.key_q));
+        holder.tv_A.setText(data.get(position).get(HelpHFragment.key_a));
 
 
 
@@ -81,5 +81,4 @@ public class HelpHAdapter extends BaseAdapter{
             tv_Q.setTypeface(Util.FontStylesAdapter());
         }
     }
-    HelpHFragment fragment ;
 }

@@ -22,7 +22,6 @@ import java.util.HashMap;
 public class HelpListRecyclerViewAdapter extends RecyclerView.Adapter<HelpListRecyclerViewAdapter.ViewHolder> {
     private ArrayList<HashMap<String, String>> HelpListArray;
     private Context context;
-    HelpFragment fragment;
     public HelpListRecyclerViewAdapter(Context context, ArrayList<HashMap<String, String>> HelpListArray) {
         this.context=context;
         this.HelpListArray  = HelpListArray;
@@ -40,7 +39,7 @@ public class HelpListRecyclerViewAdapter extends RecyclerView.Adapter<HelpListRe
 
         // Status "1" is a reply and any other value is a user message. Every row must carry a
         // status, since equals is called on it.
-        if (HelpListArray.get(position).get(fragment.key_status).equals("1"))
+        if (HelpListArray.get(position).get(HelpFragment.key_status).equals("1"))
         {
             // Every visibility is set in both branches because holders are reused across positions
             // of either kind.
@@ -48,7 +47,7 @@ public class HelpListRecyclerViewAdapter extends RecyclerView.Adapter<HelpListRe
             holder.userIcon.setVisibility(View.GONE);
             holder.comIcon.setVisibility(View.VISIBLE);
             holder.tvReplay.setVisibility(View.VISIBLE);
-            holder.tvReplay.setText(HelpListArray.get(position).get(fragment.key_msg));
+            holder.tvReplay.setText(HelpListArray.get(position).get(HelpFragment.key_msg));
 
         }
         else
@@ -57,12 +56,12 @@ public class HelpListRecyclerViewAdapter extends RecyclerView.Adapter<HelpListRe
             holder.userIcon.setVisibility(View.VISIBLE);
             holder.tvReplay.setVisibility(View.GONE);
             holder.comIcon.setVisibility(View.GONE);
-            if (HelpListArray.get(position).get(fragment.key_msg)==null) //clear the text a recycled holder may still show
+            if (HelpListArray.get(position).get(HelpFragment.key_msg)==null) //clear the text a recycled holder may still show
             {
                 holder.tvUserMsg.setText("");
                 return;
             }
-            holder.tvUserMsg.setText(HelpListArray.get(position).get(fragment.key_msg));
+            holder.tvUserMsg.setText(HelpListArray.get(position).get(HelpFragment.key_msg));
         }
 
     }

@@ -37,7 +37,7 @@ public class NotificationAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         // The item for a position is its notification text.
-        return data.get(position).get(fragment.key_notification);
+        return data.get(position).get(NotificationFragment.key_notification);
     }
     @Override
     public long getItemId(int position) {
@@ -58,7 +58,7 @@ public class NotificationAdapter extends BaseAdapter {
             holder = (MyViewHolder) convertView.getTag();
         }
         // The text is set on every bind so a recycled row never keeps the previous text.
-        holder.tvNotification.setText(data.get(position).get(fragment.key_notification));
+        holder.tvNotification.setText(data.get(position).get(NotificationFragment.key_notification));
         return convertView;
 
     }
@@ -72,5 +72,4 @@ public class NotificationAdapter extends BaseAdapter {
             tvNotification.setTypeface(Util.FontStylesAdapter());
         }
     }
-    NotificationFragment fragment ;
 }

@@ -44,7 +44,7 @@ public class TaskAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return data.get(position).get(fragment.key_task);
+        return data.get(position).get(TTaskFragment.key_task);
     }
 
     @Override
@@ -64,15 +64,15 @@ public class TaskAdapter extends BaseAdapter {
         } else {
             holder = (MyViewHolder) convertView.getTag();
         }
-        String Click = data.get(position).get(fragment.key_click);
-        String Impression = data.get(position).get(fragment.key_impression);
-        String Download = data.get(position).get(fragment.key_download);
-        String TaskID = data.get(position).get(fragment.key_task);
-        String status = data.get(position).get(fragment.key_status);
+        String click = data.get(position).get(TTaskFragment.key_click);
+        String impression = data.get(position).get(TTaskFragment.key_impression);
+        String download = data.get(position).get(TTaskFragment.key_download);
+        String taskId = data.get(position).get(TTaskFragment.key_task);
+        String status = data.get(position).get(TTaskFragment.key_status);
 
         // All three counts at "0" means done: the row shows the complete label instead of a count.
         // Each value must be present.
-        if (Click.equals("0") && Impression.equals("0") && Download.equals("0")){
+        if (click.equals("0") && impression.equals("0") && download.equals("0")){
             holder.tv_count.setVisibility(View.GONE);
             holder.tv_complete.setVisibility(View.VISIBLE);
         }else{
@@ -84,7 +84,7 @@ public class TaskAdapter extends BaseAdapter {
         // status leaves the recycled row's count text and icon unchanged.
         if (status.equals("1")) {
             holder.type_task = ("");
-            holder.tv_count.setText(Impression);
+            holder.tv_count.setText(impression);
             holder.iv_task.setImageResource(R.drawable.eye);
 
             // a cycles 1, 2, 3 with position, e.g. position 4 gives 2; every branch sets the same
@@ -106,7 +106,7 @@ public class TaskAdapter extends BaseAdapter {
         }
         else if (status.equals("2")) {
             holder.type_task = (context.getString(R.string.Click));
-            holder.tv_count.setText(Click);
+            holder.tv_count.setText(click);
             holder.iv_task.setImageResource(R.drawable.click);
             int a= (position%3)+1;
             if(a==1)
@@ -125,7 +125,7 @@ public class TaskAdapter extends BaseAdapter {
         }
         else if (status.equals("3")) {
             holder.type_task = (context.getString(R.string.Download));
-            holder.tv_count.setText(Download);
+            holder.tv_count.setText(download);
             holder.iv_task.setImageResource(R.drawable.install);
             int a= (position%3)+1;
             if(a==1)
@@ -146,32 +146,30 @@ public class TaskAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                String Click = data.get(position).get(fragment.key_click);
-                String Impression = data.get(position).get(fragment.key_impression);
-                String Download = data.get(position).get(fragment.key_download);
-                String status = data.get(position).get(fragment.key_status);
-                String TaskID = data.get(position).get(fragment.key_task);
+                String click = data.get(position).get(TTaskFragment.key_click);
+                String impression = data.get(position).get(TTaskFragment.key_impression);
+                String download = data.get(position).get(TTaskFragment.key_download);
+                String status = data.get(position).get(TTaskFragment.key_status);
+                String taskId = data.get(position).get(TTaskFragment.key_task);
 
                 // Completed tasks ignore the click.
-                if (Click.equals("0") && Impression.equals("0") && Download.equals("0")){
+                if (click.equals("0") && impression.equals("0") && download.equals("0")){
 
                 }else {
 
                     // Runs for every active task, even when the click ends in the toast below.
-                    Util.SpecificFullScreenAdLiv(TaskID);
+                    Util.SpecificFullScreenAdLiv(taskId);
 
                     Intent intent;
                     // Impression tasks always open Impression; click and download tasks open the
                     // attempt screen only once the impression count is "0".
                     if (status.equals("1")) {
-                        // In a class literal this names the activity type, not the local String of
-                        // the same name.
                         intent = new Intent(context, Impression.class);
-                        intent.putExtra("impression", Impression);
-                        intent.putExtra("task", TaskID);
+                        intent.putExtra("impression", impression);
+                        intent.putExtra("task", taskId);
                         intent.putExtra("type_task", context.getString(R.string.Impression));
 
-                    } else if (Impression.equals("0")) {
+                    } else if (impression.equals("0")) {
                         intent = new Intent(context, ActivityTaskAttempt.class);
                         // Any other status starts the attempt screen without a type_task extra.
                         if (status.equals("2")) {
@@ -179,7 +177,7 @@ public class TaskAdapter extends BaseAdapter {
                         } else if (status.equals("3")) {
                             intent.putExtra("type_task", context.getString(R.string.Download));
                         }
-                        intent.putExtra("task", TaskID);
+                        intent.putExtra("task", taskId);
                     }else {
                         Toast.makeText(context,"Please View First",Toast.LENGTH_SHORT).show();
                         return;
@@ -205,5 +203,4 @@ public class TaskAdapter extends BaseAdapter {
             Util.setFontStyles(ll_MainLayout);
         }
     }
-    TTaskFragment fragment ;
 }

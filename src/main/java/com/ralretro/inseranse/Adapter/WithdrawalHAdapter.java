@@ -25,7 +25,6 @@ public class WithdrawalHAdapter extends BaseAdapter implements View.OnClickListe
     Context context;
     ArrayList<HashMap<String, String>> items;
     private LayoutInflater inflater;
-    WithdrawalHFragment fragment;
 
 
     public WithdrawalHAdapter(FragmentActivity context, ArrayList<HashMap<String, String>> items) {
@@ -43,7 +42,7 @@ public class WithdrawalHAdapter extends BaseAdapter implements View.OnClickListe
     @Override
     public Object getItem(int i) {
         // Returns the row's mobile number string, not the row map.
-        return items.get(i).get(fragment.key_mobileno);
+        return items.get(i).get(WithdrawalHFragment.key_mobileno);
     }
 
     @Override
@@ -69,12 +68,12 @@ public class WithdrawalHAdapter extends BaseAdapter implements View.OnClickListe
 
 
 
-        myViewHolder.tv_Amount.setText(context.getString(R.string.Rs)+" "+items.get(i).get(fragment.key_amount));
+        myViewHolder.tv_Amount.setText(context.getString(R.string.Rs)+" "+items.get(i).get(WithdrawalHFragment.key_amount));
         // The server date looks like "/Date(1500000000000)/"; stripping the wrapper leaves the
         // milliseconds "1500000000000", shown as dd-MMM-yyyy.
-        myViewHolder.tv_Date.setText(Util.convertMilliSecondsToDate(items.get(i).get(fragment.key_date).replace("/Date(","").replace(")/","") ,"dd-MMM-yyyy"));
-        myViewHolder.tv_MNo.setText(items.get(i).get(fragment.key_mobileno));
-        String status = items.get(i).get(fragment.key_status);
+        myViewHolder.tv_Date.setText(Util.convertMilliSecondsToDate(items.get(i).get(WithdrawalHFragment.key_date).replace("/Date(","").replace(")/","") ,"dd-MMM-yyyy"));
+        myViewHolder.tv_MNo.setText(items.get(i).get(WithdrawalHFragment.key_mobileno));
+        String status = items.get(i).get(WithdrawalHFragment.key_status);
         // Matching is exact and case-sensitive; a null status throws here.
         if (status.equals("Success"))
         {
