@@ -25,8 +25,8 @@ public class ActivityFragment extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.ff_main, fragment).commit();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

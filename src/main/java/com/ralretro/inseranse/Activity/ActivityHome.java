@@ -21,17 +21,17 @@ public class ActivityHome extends AppCompatActivity {
     String fragmentName = "";
     LinearLayout mainLayout;
 
-    private void ShowFragment(Fragment fragment, String str) {
+    private void ShowFragment(Fragment fragment, String name) {
         try {
-            if (!str.equals(getString(R.string.Task))) {
+            if (!name.equals(getString(R.string.Task))) {
                 Util.AudioFullScreenAdLoadLivLoad();
             }
             Util.FbBanner(this.bannerLayout, getApplicationContext());
             getSupportFragmentManager().beginTransaction().replace(R.id.nav_contentframe, fragment).commit();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -47,33 +47,27 @@ public class ActivityHome extends AppCompatActivity {
             ShowFragment(new TTaskFragment(), getString(R.string.Task));
             return;
         }
-        String str = this.fragmentName;
-        if (str.equals(getString(R.string.Notification))) {
+        if (this.fragmentName.equals(getString(R.string.Notification))) {
             ShowFragment(new NotificationFragment(), getString(R.string.Notification));
             return;
         }
-        String str2 = this.fragmentName;
-        if (str2.equals(getString(R.string.Wallet))) {
+        if (this.fragmentName.equals(getString(R.string.Wallet))) {
             ShowFragment(new NewFragment(), getString(R.string.Wallet));
             return;
         }
-        String str3 = this.fragmentName;
-        if (str3.equals(getString(R.string.Withdrawal))) {
+        if (this.fragmentName.equals(getString(R.string.Withdrawal))) {
             ShowFragment(new WithdrawalFragment(), getString(R.string.Withdrawal));
             return;
         }
-        String str4 = this.fragmentName;
-        if (str4.equals(getString(R.string.WithdrawalH))) {
+        if (this.fragmentName.equals(getString(R.string.WithdrawalH))) {
             ShowFragment(new WithdrawalHFragment(), getString(R.string.WithdrawalH));
             return;
         }
-        String str5 = this.fragmentName;
-        if (str5.equals(getString(R.string.Group))) {
+        if (this.fragmentName.equals(getString(R.string.Group))) {
             ShowFragment(new GroupFragment(), getString(R.string.Group));
             return;
         }
-        String str6 = this.fragmentName;
-        if (str6.equals(getString(R.string.Telegram))) {
+        if (this.fragmentName.equals(getString(R.string.Telegram))) {
             ShowFragment(new TelegramFragment(), getString(R.string.Telegram));
         } else if (this.fragmentName.equals(getString(R.string.Help))) {
             ShowFragment(new HelpFragment(), getString(R.string.Help));

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -164,7 +165,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
     }
 
     private void displayFirebaseRegId() {
-        this.regId = getApplicationContext().getSharedPreferences("ah_firebase", 0).getString("regId", null);
+        this.regId = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("regId", null);
         this.regId = FirebaseInstanceId.getInstance().getToken();
     }
 
@@ -189,8 +190,8 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                     FirebaseMessaging.getInstance().subscribeToTopic("global");
                     ActivityLogin.this.displayFirebaseRegId();
                 } else if (intent.getAction().equals("pushNotification")) {
-                    String stringExtra = intent.getStringExtra("message");
-                    Toast.makeText(ActivityLogin.this.getApplicationContext(), "Push notification: " + stringExtra, Toast.LENGTH_LONG).show();
+                    String message = intent.getStringExtra("message");
+                    Toast.makeText(ActivityLogin.this.getApplicationContext(), "Push notification: " + message, Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -202,8 +203,8 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
         try {
             this.Imei1 = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             this.isPermission = true;
-        } catch (Exception e6) {
-            e6.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             this.isPermission = false;
         }
         try {
@@ -221,19 +222,19 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } catch (NoClassDefFoundError e2) {
-                        e2.printStackTrace();
-                    } catch (NoSuchMethodError e3) {
-                        e3.printStackTrace();
+                    } catch (NoClassDefFoundError e) {
+                        e.printStackTrace();
+                    } catch (NoSuchMethodError e) {
+                        e.printStackTrace();
                     }
                 }
-            } catch (Exception e4) {
+            } catch (Exception e) {
                 this.isPermission = false;
-                e4.printStackTrace();
+                e.printStackTrace();
             }
-        } catch (Exception e5) {
+        } catch (Exception e) {
             this.isPermission = false;
-            e5.printStackTrace();
+            e.printStackTrace();
         }
         if (!this.isPermission && !this.isPermissionRefused) {
             marshmallowPermission();
@@ -250,7 +251,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
             Auth.GoogleSignInApi.signOut(this.mGoogleApiClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(Status status) {
-                    Log.d("ActivityLogin", "Logout Status:" + status.toString());
+                    Log.d(TAG, "Logout Status:" + status.toString());
                 }
             });
             AttemptLogin();
@@ -261,7 +262,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
 
     private void signIn() {
         Util.pdialog(this);
-        startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(this.mGoogleApiClient), 7);
+        startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(this.mGoogleApiClient), RC_SIGN_IN);
     }
 
     public void marshmallowPermission() {
@@ -269,10 +270,10 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 7) {
-            handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(intent));
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RC_SIGN_IN) {
+            handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
         }
     }
 
@@ -283,8 +284,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        EditText editText;
-        int i;
+        int messageId;
         if (view.getId() == R.id.iv_google_signin) {
             if (Util.isInterNetAvailable(this, true)) {
                 signIn();
@@ -293,9 +293,9 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
             this.MNo = this.mobileNumberInput.getText().toString().trim();
             this.PassW = this.passwordInput.getText().toString();
             if (this.MNo.isEmpty()) {
-                i = R.string.enter_mno;
+                messageId = R.string.enter_mno;
             } else if (this.MNo.length() < 10) {
-                i = R.string.enter_mno10;
+                messageId = R.string.enter_mno10;
             } else if (!this.PassW.isEmpty()) {
                 if (!Util.isInterNetAvailable(this, true))
                     return;
@@ -303,13 +303,11 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                 return;
             } else {
                 Util.ShowToastMessage(getString(R.string.enter_passw));
-                editText = this.passwordInput;
-                editText.requestFocus();
+                this.passwordInput.requestFocus();
                 return;
             }
-            Util.ShowToastMessage(getString(i));
-            editText = this.mobileNumberInput;
-            editText.requestFocus();
+            Util.ShowToastMessage(getString(messageId));
+            this.mobileNumberInput.requestFocus();
         } else if (view == this.signUpText) {
             Intent intent = new Intent(getApplicationContext(), ActivityRegister.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -320,7 +318,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Log.d("ActivityLogin", "onConnectionFailed:" + connectionResult);
+        Log.d(TAG, "onConnectionFailed:" + connectionResult);
     }
 
     @Override
@@ -351,11 +349,11 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i != 100)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 100)
             return;
 
-        if (iArr.length > 0 && iArr[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.isPermission = true;
             getImeiNumberMethod();
             return;

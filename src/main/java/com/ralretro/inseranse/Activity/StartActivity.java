@@ -52,8 +52,8 @@ public class StartActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -65,24 +65,24 @@ public class StartActivity extends AppCompatActivity {
         }
     }
 
-    private void OpenHome(String str) {
+    private void OpenHome(String itemName) {
         Intent intent = new Intent(getApplicationContext(), ActivityHome.class);
-        intent.putExtra("fname", str);
+        intent.putExtra("fname", itemName);
         startActivity(intent);
     }
 
-    private void SelectItem(String str) {
+    private void SelectItem(String itemName) {
         this.drawerLayout.closeDrawer(GravityCompat.START);
-        if (str.equals(getString(R.string.Home))) {
+        if (itemName.equals(getString(R.string.Home))) {
             ShowFragment(new HomeFragment());
-        } else if (str.equals(getString(R.string.Profile))) {
+        } else if (itemName.equals(getString(R.string.Profile))) {
             ShowFragment(new ProfileFragment());
-        } else if (str.equals(getString(R.string.HelpHistory))) {
+        } else if (itemName.equals(getString(R.string.HelpHistory))) {
             ShowFragment(new HelpHFragment());
-        } else if (str.equals(getString(R.string.Invite))) {
+        } else if (itemName.equals(getString(R.string.Invite))) {
             ShowInvite();
         } else {
-            OpenHome(str);
+            OpenHome(itemName);
         }
     }
 
