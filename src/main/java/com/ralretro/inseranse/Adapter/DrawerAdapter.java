@@ -62,9 +62,9 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItem> {
 
         }
 
-        DrawerItem dtem = items.get(position);
-        holder.name.setText(dtem.getItemName());
-        holder.icon.setImageResource(dtem.getImgResID());
+        DrawerItem drawerItem = items.get(position);
+        holder.name.setText(drawerItem.getItemName());
+        holder.icon.setImageResource(drawerItem.getImgResID());
 
         return view;
 

@@ -40,7 +40,6 @@ public class ImpressionAdapter extends BaseAdapter {
      * Keeps the given list itself as the backing data, then asks the view to redraw.
      */
     public void AddAll(ArrayList<HashMap<String, String>> datamodels) {
-        data = new ArrayList<HashMap<String, String>>();
         data = datamodels;
         notifyDataSetChanged();
     }

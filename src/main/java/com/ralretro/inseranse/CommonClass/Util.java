@@ -72,7 +72,7 @@ public class Util {
     public static boolean flag;
     public static NativeAd nativeAd, nativeAd1;
     public static NativeAdsManager nativeAdsManager;
-    public static View v;
+    public static View nativeAdRow;
     public static Dialog dialog;
     public static String FontName = "Rubik-Medium.ttf";
     public static LinearLayout llytAdIN, llytAdOT;
@@ -190,9 +190,9 @@ public class Util {
     //CURRENT CLICK CHECK
     public static void CurrentClickCheckIncre(final LinearLayout llyt) {
         try {
-            int x = Preference.getCClick();
-            x++;
-            Preference.setCClick(x);
+            int clicks = Preference.getCClick();
+            clicks++;
+            Preference.setCClick(clicks);
             FinishCurrentClickCheck(llyt);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -252,12 +252,12 @@ public class Util {
 
     public static void FinishCurrentClickCheck(LinearLayout llyt) {
         try {
-            int x = Preference.getCClick();
-            int y = Preference.getMaxAdClick();
+            int clicks = Preference.getCClick();
+            int maxClicks = Preference.getMaxAdClick();
 
             // The counter is incremented just before this check, so with a max of 3 the third
             // click blocks. A stored max of 1 or less blocks on the first click.
-            if (x >= y) {
+            if (clicks >= maxClicks) {
                 if (llyt != null) {
                     try {
                         // The clicked container is cleared first. If either static container is
@@ -388,15 +388,15 @@ public class Util {
             interstitialAd = new com.google.android.gms.ads.InterstitialAd(Appcontroller.getApp());
             CurrentDateCheck();
             if (!(blockUser)) {
-                String add = "";
+                String adUnitId = "";
                 // Types "1", "3" and "5" use the first unit, and every other value uses the
                 // second. A null type throws and is caught below.
                 if (type.equals("1") || type.equals("3") || type.equals("5")) {
-                    add = Preference.getADF();
+                    adUnitId = Preference.getADF();
                 } else {
-                    add = Preference.getADF1();
+                    adUnitId = Preference.getADF1();
                 }
-                interstitialAd.setAdUnitId(add);
+                interstitialAd.setAdUnitId(adUnitId);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 interstitialAd.loadAd(adRequest);
                 interstitialAd.setAdListener(new AdListener() {
@@ -418,10 +418,10 @@ public class Util {
                         super.onAdClosed();
                     }
 
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // This flag is only ever set to true here.
                         isFailedLiv = true;
-                        super.onAdFailedToLoad(i);
+                        super.onAdFailedToLoad(errorCode);
                     }
 
                     public void onAdOpened() {
@@ -585,37 +585,37 @@ public class Util {
                 System.out.println(snapshot.getValue());
                 // Every value defaults to "". A key missing from the snapshot therefore overwrites
                 // its preference with an empty string.
-                String id = "", b = "", f = "", b1 = "", f1 = "", fb = "", ffb = "", n = "", s = "", s_1 = "", s_2 = "", size = "", c="";
+                String appId = "", banner = "", full = "", banner1 = "", full1 = "", fbNativeBanner = "", fbFull = "", nativeFb = "", sec1 = "", sec2 = "", sec3 = "", size = "", maxClick = "";
 
 
                 for (DataSnapshot childSnapshot : snapshot.getChildren()) {
                     if (childSnapshot.getKey().equals("app_id")) {
-                        id = childSnapshot.getValue().toString();
+                        appId = childSnapshot.getValue().toString();
                     } else if (childSnapshot.getKey().equals("banner")) {
-                        b = childSnapshot.getValue().toString();
+                        banner = childSnapshot.getValue().toString();
                     } else if (childSnapshot.getKey().equals("full")) {
-                        f = childSnapshot.getValue().toString();
+                        full = childSnapshot.getValue().toString();
                     } else if (childSnapshot.getKey().equals("banner_1")) {
-                        b1 = childSnapshot.getValue().toString();
+                        banner1 = childSnapshot.getValue().toString();
                     } else if (childSnapshot.getKey().equals("full_1")) {
-                        f1 = childSnapshot.getValue().toString();
+                        full1 = childSnapshot.getValue().toString();
                     } else if (childSnapshot.getKey().equals("fb_native_banner")) {
-                        fb = childSnapshot.getValue().toString();
+                        fbNativeBanner = childSnapshot.getValue().toString();
                     } else if (childSnapshot.getKey().equals("fb_full")) {
-                        ffb = childSnapshot.getValue().toString();
+                        fbFull = childSnapshot.getValue().toString();
                     } else if (childSnapshot.getKey().equals("native_fb")) {
-                        n = childSnapshot.getValue().toString();
+                        nativeFb = childSnapshot.getValue().toString();
                     } else if (childSnapshot.getKey().equals("sec_1")) {
-                        s = childSnapshot.getValue().toString();
+                        sec1 = childSnapshot.getValue().toString();
                     } else if (childSnapshot.getKey().equals("sec_2")) {
-                        s_1 = childSnapshot.getValue().toString();
+                        sec2 = childSnapshot.getValue().toString();
                     } else if (childSnapshot.getKey().equals("sec_3")) {
-                        s_2 = childSnapshot.getValue().toString();
+                        sec3 = childSnapshot.getValue().toString();
                     } else if (childSnapshot.getKey().equals("app_size")) {
                         size = childSnapshot.getValue().toString();
                     }
                     else if (childSnapshot.getKey().equals("max_click")) {
-                        c = childSnapshot.getValue().toString();
+                        maxClick = childSnapshot.getValue().toString();
                     }
                 }
 
@@ -624,17 +624,17 @@ public class Util {
                     // The previous id is read before it is overwritten, so the SDK is initialised
                     // only when the id actually changes.
                     application_id = Preference.getAPPID();
-                    Preference.setAPPID(id);
-                    Preference.setADB(b);
-                    Preference.setADF(f);
-                    Preference.setADB1(b1);
-                    Preference.setADF1(f1);
-                    Preference.setADFBB(fb);
-                    Preference.setADFBF(ffb);
-                    Preference.setADFBN(n);
-                    Preference.setSEC1(s);
-                    Preference.setSEC2(s_1);
-                    Preference.setSEC3(s_2);
+                    Preference.setAPPID(appId);
+                    Preference.setADB(banner);
+                    Preference.setADF(full);
+                    Preference.setADB1(banner1);
+                    Preference.setADF1(full1);
+                    Preference.setADFBB(fbNativeBanner);
+                    Preference.setADFBF(fbFull);
+                    Preference.setADFBN(nativeFb);
+                    Preference.setSEC1(sec1);
+                    Preference.setSEC2(sec2);
+                    Preference.setSEC3(sec3);
                     Preference.setAppSize(size);
 
                     if (!(application_id.equals(Preference.getAPPID())))
@@ -642,7 +642,7 @@ public class Util {
 
                     // A missing or non-numeric max_click throws here, after every other value is
                     // stored and the SDK initialised.
-                    Preference.setMaxAdClick(Integer.valueOf(c));
+                    Preference.setMaxAdClick(Integer.valueOf(maxClick));
 
 
                 } catch (Exception e) {
@@ -659,11 +659,11 @@ public class Util {
     }
 
     // FONT
-    public static void setFontStyles(ViewGroup v) {
+    public static void setFontStyles(ViewGroup viewGroup) {
         // The font is loaded on every call, including each recursive call for a nested ViewGroup.
         Typeface tf = Typeface.createFromAsset(Appcontroller.getApp().getAssets(), "font/" + FontName);
-        for (int i = 0, count = v.getChildCount(); i < count; i++) {
-            View view = v.getChildAt(i);
+        for (int i = 0, count = viewGroup.getChildCount(); i < count; i++) {
+            View view = viewGroup.getChildAt(i);
             // EditText and Button are TextView subclasses, so the TextView cast is valid for all
             // three.
             if (view instanceof TextView || view instanceof EditText || view instanceof Button) {
@@ -771,15 +771,15 @@ public class Util {
             // rendered again.
             nativeAd1 = nativeAdsManager.nextNativeAd();
             // This removal skips a layout request. The addView below triggers one anyway.
-            llytAdOT.removeViewInLayout(v);
+            llytAdOT.removeViewInLayout(nativeAdRow);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
         try {
             // Fixed 300-high template. A null ad throws, and the catch leaves the container
             // unchanged.
-            v = NativeAdView.render(context, nativeAd1, NativeAdView.Type.HEIGHT_300);
-            llytAdOT.addView(v);
+            nativeAdRow = NativeAdView.render(context, nativeAd1, NativeAdView.Type.HEIGHT_300);
+            llytAdOT.addView(nativeAdRow);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }

@@ -69,7 +69,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
             mChannel.setDescription("Hello");
 
-            Intent mIndent = null;
+            Intent mIntent = null;
             NotificationManager mNotificationManager = null;
 
             mNotificationManager =(NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -82,29 +82,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // code opens StartActivity as it is. "FName" carries a localized string, so the
             // receiver must compare it against the same string resources.
             if (Preference.getUID().isEmpty()) {
-                mIndent = new Intent(this, ActivityLogin.class);
+                mIntent = new Intent(this, ActivityLogin.class);
             } else {
                 if ("1".equals(remoteMessage.getData().get("code"))) {
-                    mIndent = new Intent(this, StartActivity.class);
-                    mIndent.putExtra("FName", getString(R.string.Notification));
+                    mIntent = new Intent(this, StartActivity.class);
+                    mIntent.putExtra("FName", getString(R.string.Notification));
                 } else if ("2".equals(remoteMessage.getData().get("code"))) {
-                    mIndent = new Intent(this, StartActivity.class);
-                    mIndent.putExtra("FName", getString(R.string.Help));
+                    mIntent = new Intent(this, StartActivity.class);
+                    mIntent.putExtra("FName", getString(R.string.Help));
                 } else if ("3".equals(remoteMessage.getData().get("code"))) {
-                    mIndent = new Intent(this, StartActivity.class);
-                    mIndent.putExtra("FName", getString(R.string.WithdrawalH));
+                    mIntent = new Intent(this, StartActivity.class);
+                    mIntent.putExtra("FName", getString(R.string.WithdrawalH));
                 } else {
-                    mIndent = new Intent(this, StartActivity.class);
+                    mIntent = new Intent(this, StartActivity.class);
                 }
             }
 
             // An activity started from a service context needs a new task.
-            mIndent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             // A request code taken from the current time in milliseconds, cast to int, keeps each
             // PendingIntent distinct. Without it, FLAG_UPDATE_CURRENT would overwrite the extras
             // of an earlier notification still on screen.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), mIndent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             // The fixed id 1 makes each message replace the previous notification instead of
             // stacking. The pre-O branch uses id 0.
@@ -120,7 +120,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.e("MyFirebaseMessaging", "remoteMessage  null");
                 return;
             }
-            Intent mIndent = null;
+            Intent mIntent = null;
             if (remoteMessage != null) {
                 if (remoteMessage.getData() == null) {
                     Log.e("MyFirebaseMessaging", "Notification data null");
@@ -130,26 +130,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Log.d("checkCode",""+remoteMessage.getData().get("code"));
 
                     if (Preference.getUID().isEmpty()) {
-                        mIndent = new Intent(this, ActivityLogin.class);
+                        mIntent = new Intent(this, ActivityLogin.class);
                     } else {
                         if ("1".equals(remoteMessage.getData().get("code"))) {
-                            mIndent = new Intent(this, StartActivity.class);
-                            mIndent.putExtra("FName", getString(R.string.Notification));
+                            mIntent = new Intent(this, StartActivity.class);
+                            mIntent.putExtra("FName", getString(R.string.Notification));
                         } else if ("2".equals(remoteMessage.getData().get("code"))) {
-                            mIndent = new Intent(this, StartActivity.class);
-                            mIndent.putExtra("FName", getString(R.string.Help));
+                            mIntent = new Intent(this, StartActivity.class);
+                            mIntent.putExtra("FName", getString(R.string.Help));
                         } else if ("3".equals(remoteMessage.getData().get("code"))) {
-                            mIndent = new Intent(this, StartActivity.class);
-                            mIndent.putExtra("FName", getString(R.string.WithdrawalH));
+                            mIntent = new Intent(this, StartActivity.class);
+                            mIntent.putExtra("FName", getString(R.string.WithdrawalH));
                         } else {
-                            mIndent = new Intent(this, StartActivity.class);
+                            mIntent = new Intent(this, StartActivity.class);
                         }
                     }
 
-                    mIndent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     BitmapFactory.decodeResource(getResources(), R.drawable.ic_action_name);
-                    PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), mIndent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     // Before API 26 no channel is needed. Only this branch sets auto-cancel and
                     // the accent color.
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);

@@ -41,7 +41,7 @@ public class HelpHFragment extends Fragment{
      */
     public static String key_a="key_a";
     public static String key_q="key_q";
-    public  ArrayList<HashMap<String,String>> HllpH_list;
+    public  ArrayList<HashMap<String,String>> HelpH_list;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class HelpHFragment extends Fragment{
                             // An empty history leaves the list without an adapter, so no rows
                             // appear.
                             if (getHelpHistory.size() != 0) {
-                                HllpH_list = new ArrayList<>();
+                                HelpH_list = new ArrayList<>();
                                 for (int i = 0; i < getHelpHistory.size(); i++) {
 
                                     String a = response.body().getGetHelpHistory().get(i).getA();
@@ -87,9 +87,9 @@ public class HelpHFragment extends Fragment{
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put(key_a, a);
                                     map.put(key_q, q);
-                                    HllpH_list.add(map);
+                                    HelpH_list.add(map);
                                 }
-                                adapter = new HelpHAdapter(getActivity(), HllpH_list);
+                                adapter = new HelpHAdapter(getActivity(), HelpH_list);
                                 listView.setAdapter(adapter);
                             }
                         } else {

@@ -2,6 +2,7 @@ package com.ralretro.inseranse.Fragment;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -71,7 +72,7 @@ public class InviteShareFragment extends Fragment implements View.OnClickListene
 
     private void findView(View view) {
         // The clipboard is obtained here, so ReferCopy works only after findView has run.
-        clipboardManager = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+        clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         mainLayout = view.findViewById(R.id.ll_MainLayout);
 
         tvReferCode = view.findViewById(R.id.tvReferCode);

@@ -2,6 +2,7 @@ package com.ralretro.inseranse.Fragment;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -70,7 +71,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     }
 
     private void findView(View view) {
-        clipboardManager = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+        clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         mainLayout = view.findViewById(R.id.ll_MainLayout);
         mobileText = view.findViewById(R.id.tv_MNo);
         referCodeText = view.findViewById(R.id.tv_RCode);
