@@ -23,7 +23,7 @@ public class AppConstants {
     public static final String unique_id = "unique_id";
 
     public static final String authentication = "Android/authentication";
-    public static final String register = "Android/register";;
+    public static final String register = "Android/register";
     public static final String user_unique_id = "user_unique_id";
 
     public static final String AddUser = "Weekly/AddUser";
