@@ -77,29 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Log.d("checkCode",""+remoteMessage.getData().get("code"));
 
-            // With no stored UID, a tap always opens login whatever the code. Otherwise codes "1",
-            // "2" and "3" choose the StartActivity screen through "FName", and a missing or other
-            // code opens StartActivity as it is. "FName" carries a localized string, so the
-            // receiver must compare it against the same string resources.
-            if (Preference.getUID().isEmpty()) {
-                mIntent = new Intent(this, ActivityLogin.class);
-            } else {
-                if ("1".equals(remoteMessage.getData().get("code"))) {
-                    mIntent = new Intent(this, StartActivity.class);
-                    mIntent.putExtra("FName", getString(R.string.Notification));
-                } else if ("2".equals(remoteMessage.getData().get("code"))) {
-                    mIntent = new Intent(this, StartActivity.class);
-                    mIntent.putExtra("FName", getString(R.string.Help));
-                } else if ("3".equals(remoteMessage.getData().get("code"))) {
-                    mIntent = new Intent(this, StartActivity.class);
-                    mIntent.putExtra("FName", getString(R.string.WithdrawalH));
-                } else {
-                    mIntent = new Intent(this, StartActivity.class);
-                }
-            }
-
-            // An activity started from a service context needs a new task.
-            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mIntent = tapIntent(remoteMessage.getData().get("code"));
 
             // A request code taken from the current time in milliseconds, cast to int, keeps each
             // PendingIntent distinct. Without it, FLAG_UPDATE_CURRENT would overwrite the extras
@@ -129,24 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     Log.d("checkCode",""+remoteMessage.getData().get("code"));
 
-                    if (Preference.getUID().isEmpty()) {
-                        mIntent = new Intent(this, ActivityLogin.class);
-                    } else {
-                        if ("1".equals(remoteMessage.getData().get("code"))) {
-                            mIntent = new Intent(this, StartActivity.class);
-                            mIntent.putExtra("FName", getString(R.string.Notification));
-                        } else if ("2".equals(remoteMessage.getData().get("code"))) {
-                            mIntent = new Intent(this, StartActivity.class);
-                            mIntent.putExtra("FName", getString(R.string.Help));
-                        } else if ("3".equals(remoteMessage.getData().get("code"))) {
-                            mIntent = new Intent(this, StartActivity.class);
-                            mIntent.putExtra("FName", getString(R.string.WithdrawalH));
-                        } else {
-                            mIntent = new Intent(this, StartActivity.class);
-                        }
-                    }
-
-                    mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mIntent = tapIntent(remoteMessage.getData().get("code"));
 
                     BitmapFactory.decodeResource(getResources(), R.drawable.ic_action_name);
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -167,5 +128,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
+    }
+
+    /**
+     * With no stored UID, a tap always opens login whatever the code. Otherwise codes "1", "2" and
+     * "3" choose the StartActivity screen through "FName", and a missing or other code opens
+     * StartActivity as it is. "FName" carries a localized string, so the receiver must compare it
+     * against the same string resources. An activity started from a service context needs a new
+     * task.
+     */
+    private Intent tapIntent(String code) {
+        Intent mIntent;
+        if (Preference.getUID().isEmpty()) {
+            mIntent = new Intent(this, ActivityLogin.class);
+        } else {
+            mIntent = new Intent(this, StartActivity.class);
+            if ("1".equals(code)) {
+                mIntent.putExtra("FName", getString(R.string.Notification));
+            } else if ("2".equals(code)) {
+                mIntent.putExtra("FName", getString(R.string.Help));
+            } else if ("3".equals(code)) {
+                mIntent.putExtra("FName", getString(R.string.WithdrawalH));
+            }
+        }
+        mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return mIntent;
     }
 }
