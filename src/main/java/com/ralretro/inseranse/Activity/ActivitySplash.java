@@ -172,13 +172,8 @@ public class ActivitySplash extends AppCompatActivity {
                 // Only the first result decides, which is READ_PHONE_STATE given the order of the
                 // request array. A refusal is not asked again (that would loop): the app goes on
                 // without it.
-                if (grantResults.length > 0  && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    isPermission = true;
-                    PassIntent();
-                } else {
-                    isPermission = false;
-                    PassIntent();
-                }
+                isPermission = grantResults.length > 0  && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                PassIntent();
                 return;
             }
         }
